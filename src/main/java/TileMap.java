@@ -6,19 +6,18 @@ public final class TileMap extends SpriteData {
 
     final void loadData(byte[] data, int ignored) {
         super.load(data, 0);
-        TileMap map = this;
         int tiles = this.getModuleCount();
         // Four shorts per module, e.g. 10 modules give 40 entries; values outside the short range
         // are truncated.
-        map.tileCoords = new short[tiles << 2];
+        this.tileCoords = new short[tiles << 2];
 
         int[] xy = new int[4];
         for(int i=0; i<tiles; i++) {
-            map.getModuleRect(xy, i, 0, 0, 0);
-            map.tileCoords[i << 2] = (short)xy[0];
-            map.tileCoords[(i << 2) + 1] = (short)xy[1];
-            map.tileCoords[(i << 2) + 2] = (short)xy[2];
-            map.tileCoords[(i << 2) + 3] = (short)xy[3];
+            this.getModuleRect(xy, i, 0, 0, 0);
+            this.tileCoords[i << 2] = (short)xy[0];
+            this.tileCoords[(i << 2) + 1] = (short)xy[1];
+            this.tileCoords[(i << 2) + 2] = (short)xy[2];
+            this.tileCoords[(i << 2) + 3] = (short)xy[3];
         }
     }
 
