@@ -19,7 +19,7 @@ public class GloftZOM2 extends MIDlet {
 			Display display = Display.getDisplay(this);
 			game = new GameCanvas(this, display);
 			game.init();
-			Launcher.setup(instance, game, 320, 240);
+			Launcher.setup(instance, game, ScreenLayout.screenWidth, ScreenLayout.screenHeight);
 		}
 		game.resume();
 		game.start();
