@@ -5,7 +5,7 @@ public final class Actor extends Sprite {
 	boolean atEnd;
 	private int lastFrame;
 
-	final void setFrame(int anim, int delay) {
+	final void setAnim(int anim, int delay) {
 		// A zero delay becomes one. A negative anim is passed on but not remembered, so setMap
 		// will not reapply it.
 		if (delay == 0) delay = 1;
@@ -15,7 +15,7 @@ public final class Actor extends Sprite {
 			this.savedAnim = anim;
 			this.savedDelay = delay;
 		}
-		if (this.animData != null) super.setFrame(anim, delay);
+		if (this.animData != null) super.setAnim(anim, delay);
 	}
 
 	Actor(TileMap map, int x, int y) {
@@ -36,7 +36,7 @@ public final class Actor extends Sprite {
 	final void setMap(TileMap map) {
 		super.setMap(map);
 		// Reapplies the remembered animation only when the new map has that many animations.
-		if (map != null && this.savedAnim >= 0 && this.savedAnim < map.getAnimCount()) this.setFrame(this.savedAnim, this.savedDelay);
+		if (map != null && this.savedAnim >= 0 && this.savedAnim < map.getAnimCount()) this.setAnim(this.savedAnim, this.savedDelay);
 	}
 
 	final boolean isAtEnd() {

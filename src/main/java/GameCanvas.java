@@ -38,7 +38,7 @@ public class GameCanvas extends Canvas implements ScreenLayout, Runnable {
 		TileMap map = new TileMap();
 		map.loadData(data.toByteArray(), 0);
 		this.actor = new Actor(map, screenWidth >> 1, centerYOffset);
-		this.actor.setFrame(0, 200);
+		this.actor.setAnim(0, 200);
 	}
 
 	// Time spent paused does not count as elapsed.

@@ -19,7 +19,7 @@ public class Sprite {
 		this.animData = map;
 	}
 
-	void setFrame(int anim, int delay) {
+	void setAnim(int anim, int delay) {
 		this.anim = Math.max(anim, -1);
 		this.delay = delay;
 		this.frame = this.time = 0;

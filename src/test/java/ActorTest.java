@@ -19,13 +19,13 @@ public class ActorTest {
 	@Test
 	public void setMapReplaysTheLastAnimationThatTheMapHas() {
 		Actor actor = new Actor();
-		actor.setFrame(1, 100);
-		actor.setFrame(-1, 100);
+		actor.setAnim(1, 100);
+		actor.setAnim(-1, 100);
 		actor.setMap(map);
 		assertEquals(1, actor.currentAnim());
 
 		actor = new Actor();
-		actor.setFrame(2, 100);
+		actor.setAnim(2, 100);
 		actor.setMap(map);
 		assertEquals(-1, actor.currentAnim());
 	}
@@ -33,7 +33,7 @@ public class ActorTest {
 	@Test
 	public void isAtEndOnlyOnTheUpdateThatWrapsOrFinishes() {
 		Actor actor = new Actor(map, 0, 0);
-		actor.setFrame(0, 100);
+		actor.setAnim(0, 100);
 		actor.update(200);
 		assertFalse(actor.isAtEnd());
 		actor.update(100);
@@ -43,7 +43,7 @@ public class ActorTest {
 		assertFalse(actor.isAtEnd());
 
 		actor.loopMode = 0;
-		actor.setFrame(0, 100);
+		actor.setAnim(0, 100);
 		actor.update(200);
 		assertFalse(actor.isAtEnd());
 		actor.update(100);
@@ -59,7 +59,7 @@ public class ActorTest {
 		GameCanvas.graphics = screen.getGraphics();
 		// frame 0's module 0 covers (24, 0) to (40, 32)
 		Actor actor = new Actor(map, 32, 32);
-		actor.setFrame(0, 100);
+		actor.setAnim(0, 100);
 		actor.paint();
 		assertEquals(0x40C040, pixel(screen, 30, 16));
 
