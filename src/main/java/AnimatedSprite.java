@@ -3,7 +3,7 @@ public final class AnimatedSprite extends AnimationPlayer {
     boolean finished = false;
     int frameCounter = -1;
     private int frameDuration = -1;
-    private int frameIndex = -1;
+    private int animationIndex = -1;
     private int lastFrame = -1;
 
     final void setAnimation(int number, int frameDuration) {
@@ -11,7 +11,7 @@ public final class AnimatedSprite extends AnimationPlayer {
         finished = false;
         lastFrame = -1;
         if(number >= 0) {
-            frameIndex = number;
+            animationIndex = number;
             this.frameDuration = frameDuration;
         }
 
@@ -21,20 +21,20 @@ public final class AnimatedSprite extends AnimationPlayer {
             super.setAnimation(number, frameDuration);
     }
 
-    AnimatedSprite(SpriteData hSet, int x, int y) {
-        setSpriteData(hSet);
+    AnimatedSprite(SpriteData data, int x, int y) {
+        setSpriteData(data);
         // positions are stored as 14-bit fixed point
-        setPosition((x) << 14, (y) << 14);
+        setPosition(x << 14, y << 14);
     }
 
     AnimatedSprite() {
     }
 
-    final void setSpriteData(SpriteData hSet) {
-        super.setSpriteData(hSet);
+    final void setSpriteData(SpriteData data) {
+        super.setSpriteData(data);
         // A remembered animation index beyond the new data's count is not replayed.
-        if(hSet != null && frameIndex >= 0 && frameIndex < hSet.getAnimationCount()) {
-            setAnimation(frameIndex, frameDuration);
+        if(data != null && animationIndex >= 0 && animationIndex < data.getAnimationCount()) {
+            setAnimation(animationIndex, frameDuration);
         }
     }
 
