@@ -11,11 +11,11 @@ public final class SelectionCursor
 	private int lastValue = -1;
 
 	/** Set the stored active position */
-	final void setCursor(int i, int step2)
+	final void setCursor(int i, int newStep)
 	{
 		// A zero step is stored as 1.
-		if (step2 == 0) {
-			step2 = 1;
+		if (newStep == 0) {
+			newStep = 1;
 		}
 		this.atEnd = false;
 		this.lastValue = -1;
@@ -23,10 +23,10 @@ public final class SelectionCursor
 		if (i >= 0)
 		{
 			index = i;
-			step = step2;
+			step = newStep;
 		}
 		if (map != null) {
-			super.setCursor(i, step2);
+			super.setCursor(i, newStep);
 		}
 	}
 	
